@@ -10,6 +10,7 @@ import android.os.Bundle;
 import channel.sdk.CabbageClientSDK;
 
 import com.belvino.cabbagesdk.base.CabbageSDKChannelListener;
+import com.belvino.cabbagesdk.base.CabbageSDKListener;
 
 import java.util.List;
 
@@ -31,8 +32,8 @@ import org.json.JSONObject;
  */
 public class BaseCabbageSDK implements BaseCabbageSDKInterface,SDKActivityLifecycle,CabbageSDKChannelListener {
     /**
-     * Static, so it is shared by every instance. Nothing in this class assigns it, so it must hold
-     * an Activity before login is called.
+     * Static, so it is shared by every instance. onCreate assigns it, so onCreate must run before
+     * login is called.
      */
     protected static Context mContext;
 
@@ -40,7 +41,25 @@ public class BaseCabbageSDK implements BaseCabbageSDKInterface,SDKActivityLifecy
 
     @Override
     public void onCreate(Activity context, List<String> channelParams, CabbageSDKCallback callback) {
-
+        mContext = context;
+        // Each channel event goes to the game as its type and the Bundle's entries.
+        CabbageClientSDK.getInstance().setCabbageSDKListener(new CabbageSDKListener() {
+            @Override
+            public void onCallBack(String type, Bundle data) {
+                JSONObject json = new JSONObject();
+                if (data != null) {
+                    for (String key : data.keySet()) {
+                        try {
+                            json.put(key, data.get(key));
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }
+                callback.onResult(type, json);
+            }
+        });
+        CabbageClientSDK.getInstance().init(context);
     }
 
     @Override

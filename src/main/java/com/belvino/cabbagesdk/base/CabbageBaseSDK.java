@@ -18,7 +18,7 @@ public abstract class CabbageBaseSDK implements CabbageSDKCustomListener {
     private CabbageSDKListener cabbageSDKListener;
     public CabbageSDKCustomListener cabbageSdkCustomListener;
 
-    private static boolean IS_DEBUG = false;
+    protected static boolean IS_DEBUG = false;
 
     /**
      * Each construction reads CabbageSDKAPP.is_show_debug_ui into the static IS_DEBUG, so the
@@ -113,6 +113,8 @@ public abstract class CabbageBaseSDK implements CabbageSDKCustomListener {
     public abstract void onStop();
 
     public abstract void onDestroy();
+
+    public abstract void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults);
 
     /**
      * 通用API, 框架初始化

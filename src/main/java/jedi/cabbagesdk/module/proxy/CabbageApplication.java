@@ -43,6 +43,7 @@ public class CabbageApplication extends ChannelApplication{
 		} catch (Exception e) {
 			Log.e("xcc", "cabbage.ad.module.CabbageADModule not found");
 		}
+		AdvertisingPlacement.initAdvertisement();
 		AdvertisingPlacement.application(context);
 
 		// 从 meta-data 读取渠道参数

@@ -1,0 +1,20 @@
+// Stand-in for a TapTap account (not the real SDK).
+package com.taptap.sdk.login;
+
+public class TapTapAccount {
+    private final String unionId;
+    private final AccessToken accessToken;
+
+    public TapTapAccount(String unionId, AccessToken accessToken) {
+        this.unionId = unionId;
+        this.accessToken = accessToken;
+    }
+
+    public String getUnionId() {
+        return unionId;
+    }
+
+    public AccessToken getAccessToken() {
+        return accessToken;
+    }
+}
