@@ -22,6 +22,8 @@ import com.taptap.sdk.kit.internal.exception.TapTapException;
 import com.taptap.sdk.login.TapTapAccount;
 import com.taptap.sdk.login.TapTapLogin;
 
+import java.util.Objects;
+
 /**
  * TapTap channel adapter; a single shared instance is built lazily with double-checked locking on
  * the volatile field.
@@ -43,8 +45,8 @@ public class CabbageClientSDK extends CabbageBaseSDK {
 
     private Context mContext;
     /**
-     * Every login callback reuses this bundle, so keys written by one event stay present in later
-     * ones.
+     * Every login callback reuses this bundle; a success clears it first, so no failure's keys
+     * reach it.
      */
     private Bundle resultBundle = new Bundle();
     private boolean isLogin;
@@ -70,12 +72,11 @@ public class CabbageClientSDK extends CabbageBaseSDK {
         this.mContext = context;
         try {
             // GET_META_DATA is needed for metaData to be filled; without a meta-data block, the
-            // calls below throw and are caught, and INIT_SUCCESS is never sent.
+            // calls below throw and are caught, and INIT_FAIL is sent instead of INIT_SUCCESS.
             ApplicationInfo info = mContext.getPackageManager().getApplicationInfo(mContext.getPackageName(), PackageManager.GET_META_DATA);
-            // String.valueOf turns a missing key into the text "null" rather than a null
-            // reference.
-            String clientId = String.valueOf(info.metaData.get("client_id"));
-            String clientToken = String.valueOf(info.metaData.get("client_token"));
+            // A missing key gives "", which the update check below refuses.
+            String clientId = Objects.toString(info.metaData.get("client_id"), "");
+            String clientToken = Objects.toString(info.metaData.get("client_token"), "");
             // Must run before updateGame is used; it enables update checks only for non-empty
             // values without "$".
             TapTapUpdateGame.getInstance().init(mContext, clientId, clientToken);
@@ -103,6 +104,7 @@ public class CabbageClientSDK extends CabbageBaseSDK {
                             log("重复登录");
                             return;
                         }
+                        resultBundle.clear();
                         resultBundle.putString("access_token", getAccessToken());
                         resultBundle.putString("openid", getOpenId());
                         onCabbageCallBack("LOGIN_SUCCESS", resultBundle);
@@ -139,11 +141,11 @@ public class CabbageClientSDK extends CabbageBaseSDK {
                     isLogin = false;
                 }
             });
-            // Only reached when setup did not throw; a failure only prints a stack trace and the
-            // caller gets no callback.
+            // Only reached when setup did not throw; a failure is reported as INIT_FAIL.
             onCabbageCallBack("INIT_SUCCESS", null);
         } catch (Exception e) {
             e.printStackTrace();
+            onCabbageCallBack("INIT_FAIL", null);
         }
 
     }

@@ -60,7 +60,7 @@ public class AlarmBroadCastReceiver extends BroadcastReceiver {
 			}
 			notificationManager.notify(id, notification);
 		}catch (Exception e){
-
+			e.printStackTrace();
 		}
 	}
 }

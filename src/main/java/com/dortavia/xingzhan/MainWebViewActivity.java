@@ -137,6 +137,10 @@ public class MainWebViewActivity extends Activity {
         super.onActivityResult(requestCode, resultCode, data);
 
         if (requestCode == FILECHOOSER_RESULTCODE) {
+            if (null != this.mUploadMessage) {
+                this.mUploadMessage.onReceiveValue(resultCode == RESULT_OK && data != null ? data.getData() : null);
+                this.mUploadMessage = null;
+            }
             if (null == this.mUploadMessages) {
                 return;
             }

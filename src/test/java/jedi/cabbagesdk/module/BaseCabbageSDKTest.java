@@ -3,6 +3,7 @@ package jedi.cabbagesdk.module;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Bundle;
@@ -103,6 +104,18 @@ public class BaseCabbageSDKTest {
         TapTapCompliance.startupCode = 1001;
         sdk.login();
         last("SWITCH_ACCOUNT_SUCCESS");
+
+        // a success after failures carries none of their keys
+        TapTapCompliance.startupCode = 500;
+        sdk.login();
+        assertFalse(last("LOGIN_SUCCESS").has("result"));
+    }
+
+    @Test
+    public void initWithoutMetaDataReportsFailure() {
+        shadowOf(activity.getPackageManager()).getInternalMutablePackageInfo(activity.getPackageName()).applicationInfo.metaData = null;
+        sdk.onCreate(activity, new ArrayList<>(), (type, json) -> types.add(type));
+        assertEquals(List.of("INIT_FAIL"), types);
     }
 
     @Test

@@ -57,7 +57,7 @@ public class MiuiNotchScreen extends ThirdNotchScrean {
         int result = 0;
         try {
             ContentResolver contentResolver = window.getContext().getContentResolver();
-            result = Settings.Secure.getInt(contentResolver, FORCE_BLACK, 0);
+            result = Settings.Global.getInt(contentResolver, FORCE_BLACK, 0);
         } catch (Exception e) {
             Log.d(TAG, "isSettingNotchEnable Exception:" + e.getMessage());
         }

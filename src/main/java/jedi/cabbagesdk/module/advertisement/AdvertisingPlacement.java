@@ -154,7 +154,7 @@ public class AdvertisingPlacement {
         CabbageLog.debug(TAG, "creat_toufang_pay");
         if (!isOpenAdvertisement) return;
         try {
-            if (!jsonData.has("data") && jsonData.getInt("code") != 0) {
+            if (!jsonData.has("data") || jsonData.getInt("code") != 0) {
                 return;
             }
             Log.d("xcc_jsonObjec", "" + jsonData.toString());
@@ -212,7 +212,7 @@ public class AdvertisingPlacement {
         CabbageLog.debug(TAG, "login_toufang_pay");
         if (!isOpenAdvertisement) return;
         try {
-            if (!jsonData.has("data") && jsonData.getInt("code") != 0) return;
+            if (!jsonData.has("data") || jsonData.getInt("code") != 0) return;
             Log.d("xcc_jsonObjec", "" + jsonData.toString());
             String data = jsonData.getString("data");
             JSONArray jsonArray = new JSONArray(data);

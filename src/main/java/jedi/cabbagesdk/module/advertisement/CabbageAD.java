@@ -98,7 +98,6 @@ public class CabbageAD {
             Object o = c.newInstance();
             Method m = c.getDeclaredMethod("onHasPermission",Context.class);
             m.invoke(o, context);
-            m.invoke(o, context);
         }catch (Exception e){
             Log.e("xcc", "cabbage.ad.module.CabbageADModule == null");
         }

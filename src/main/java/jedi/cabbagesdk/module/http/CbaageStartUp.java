@@ -1,5 +1,6 @@
 package jedi.cabbagesdk.module.http;
 
+import android.os.Handler;
 import android.os.Looper;
 
 import com.belvino.cabbagesdk.base.CabbageSDKAPP;
@@ -71,11 +72,8 @@ public class CbaageStartUp {
 			public void onFailure(Call call, IOException e) {
 
 
-				// The worker thread gets its own Looper before showPrivacy runs. loop() then
-				// blocks this thread.
-				Looper.prepare();
-				IntentToAvtivity.getsInst().showPrivacy();
-				Looper.loop();
+				// showPrivacy runs on the main thread, so this worker thread goes back to the pool.
+				new Handler(Looper.getMainLooper()).post(() -> IntentToAvtivity.getsInst().showPrivacy());
 			}
 
 			@Override
@@ -88,15 +86,13 @@ public class CbaageStartUp {
 
 				try {
 
-					Looper.prepare();
-
 					int code = new JSONObject(result).getInt("code");
 					String date = new JSONObject(result).getString("data");
 
 
 					// Only code 0 updates the flags. Otherwise the previous CabbageSDKAPP values
-					// stay. A missing is_policy_show throws, so showPrivacy is skipped. The other
-					// two fields default to "1" and 0.
+					// stay. A missing is_policy_show throws, and showPrivacy still runs with the
+					// previous values. The other two fields default to "1" and 0.
 					if (code == 0){
 						CabbageSDKAPP.isPrivacyOn=new JSONObject(date).getString("is_policy_show");
 						CabbageSDKAPP.isShowPermission=new JSONObject(date).optString("is_permission_show","1");
@@ -104,14 +100,11 @@ public class CbaageStartUp {
 
 					}
 
-					IntentToAvtivity.getsInst().showPrivacy();
-
-					Looper.loop();
-
-
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
+
+				new Handler(Looper.getMainLooper()).post(() -> IntentToAvtivity.getsInst().showPrivacy());
 			}
 		});
 

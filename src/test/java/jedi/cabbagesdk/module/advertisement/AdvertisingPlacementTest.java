@@ -100,13 +100,16 @@ public class AdvertisingPlacementTest {
     }
 
     @Test
-    public void answerWithoutDataReportsNothing() throws Exception {
+    public void answerWithoutDataOrWithAnErrorReportsNothing() throws Exception {
         server.enqueue(new MockResponse().setBody("{\"code\":1}"));
+        server.enqueue(new MockResponse().setBody(ORDERS.replace("\"code\":0", "\"code\":1")));
         server.enqueue(new MockResponse().setBody(ORDERS));
-        AdvertisingPlacement.login_ordersCallback();
-        server.takeRequest(5, TimeUnit.SECONDS);
-        for (int i = 0; i < 500 && ShadowLog.getLogsForTag("xcc--toufang").stream().noneMatch(log -> log.msg.equals("login_toufang_pay")); i++) {
-            Thread.sleep(10);
+        for (int answer = 1; answer <= 2; answer++) {
+            AdvertisingPlacement.login_ordersCallback();
+            server.takeRequest(5, TimeUnit.SECONDS);
+            for (int i = 0; i < 500 && ShadowLog.getLogsForTag("xcc--toufang").stream().filter(log -> log.msg.equals("login_toufang_pay")).count() < answer; i++) {
+                Thread.sleep(10);
+            }
         }
         // the next answer's two orders are all that is reported
         AdvertisingPlacement.login_ordersCallback();
