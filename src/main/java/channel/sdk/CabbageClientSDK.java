@@ -81,12 +81,11 @@ public class CabbageClientSDK extends CabbageBaseSDK {
             // values without "$".
             TapTapUpdateGame.getInstance().init(mContext, clientId, clientToken);
             // 初始化 SDK
-            boolean isDebug = IS_DEBUG;
             TapTapSdkOptions tapTapSdkOptions = new TapTapSdkOptions(clientId,
                     clientToken,
                     0
             );
-            tapTapSdkOptions.setEnableLog(isDebug);
+            tapTapSdkOptions.setEnableLog(IS_DEBUG);
             TapTapComplianceOptions complianceOptions = new TapTapComplianceOptions(
                     true,
                     false

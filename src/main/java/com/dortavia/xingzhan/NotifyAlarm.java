@@ -25,7 +25,7 @@ public class NotifyAlarm {
         }  else {
            notifyID = useID;
         }
-        long realTime = time + ((long)System.currentTimeMillis());
+        long realTime = time + System.currentTimeMillis();
         Intent i = new Intent();
         Bundle bundle = new Bundle();
         bundle.putInt("id", notifyID);
@@ -65,7 +65,7 @@ public class NotifyAlarm {
     public static void goToNotificationSettings(String channelId, Context context){
         try{
             Intent intent = new Intent();
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 if(channelId != null){
                     intent.setAction(Settings.ACTION_CHANNEL_NOTIFICATION_SETTINGS);
@@ -74,7 +74,7 @@ public class NotifyAlarm {
                     intent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
                 }
                 intent.putExtra(Settings.EXTRA_APP_PACKAGE, context.getPackageName());
-            } else if (Build.VERSION.SDK_INT >= 26) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 if(channelId != null) {
                     intent.setAction(Settings.ACTION_CHANNEL_NOTIFICATION_SETTINGS);
                     intent.putExtra(Settings.EXTRA_CHANNEL_ID, channelId);
@@ -82,7 +82,7 @@ public class NotifyAlarm {
                     intent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
                 }
                 intent.putExtra(Settings.EXTRA_APP_PACKAGE, context.getPackageName());
-            } else if (Build.VERSION.SDK_INT >= 25) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
                 intent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
                 intent.putExtra(Settings.EXTRA_APP_PACKAGE, context.getPackageName());
             } else {

@@ -157,10 +157,10 @@ public class AdvertisingPlacement {
             if (!jsonData.has("data") || jsonData.getInt("code") != 0) {
                 return;
             }
-            Log.d("xcc_jsonObjec", "" + jsonData.toString());
+            Log.d("xcc_jsonObjec", jsonData.toString());
             String data = jsonData.getString("data");
             JSONArray jsonArray = new JSONArray(data);
-            Log.d("xcc_jsonArray", "" + jsonArray.toString());
+            Log.d("xcc_jsonArray", jsonArray.toString());
             // Each order is reported as its own purchase event. A reflection failure for one order
             // is logged, and the loop moves on to the next order.
             for (int i = 0; i < jsonArray.length(); i++) {
@@ -173,7 +173,7 @@ public class AdvertisingPlacement {
                 bundle.putString("goods_name", obj.getString("goods_name"));
                 bundle.putString("goods_id", obj.getString("goods_id"));
                 try {
-                    Class<?> c = Class.forName("toufang.sdk.module.TouFangModule");
+                    Class<?> c = Class.forName(className);
                     Object o = c.newInstance();
                     Method m = c.getDeclaredMethod("onPurchaseEvent", Bundle.class);
                     m.invoke(o, bundle);
@@ -213,10 +213,10 @@ public class AdvertisingPlacement {
         if (!isOpenAdvertisement) return;
         try {
             if (!jsonData.has("data") || jsonData.getInt("code") != 0) return;
-            Log.d("xcc_jsonObjec", "" + jsonData.toString());
+            Log.d("xcc_jsonObjec", jsonData.toString());
             String data = jsonData.getString("data");
             JSONArray jsonArray = new JSONArray(data);
-            Log.d("xcc_jsonArray", "" + jsonArray);
+            Log.d("xcc_jsonArray", jsonArray.toString());
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject obj = jsonArray.getJSONObject(i);
                 Bundle bundle = new Bundle();
@@ -295,8 +295,6 @@ public class AdvertisingPlacement {
         }
         sb.append(" }Bundle");
         CabbageLog.debug(TAG, "doSubmitACHV = " + sb);
-        String event_type = bundle.getString("event_type");
-        String game_role_id = bundle.getString("role_id");
         try {
             Class<?> c = Class.forName(className);
             Object o = c.newInstance();

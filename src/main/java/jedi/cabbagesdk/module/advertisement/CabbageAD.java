@@ -99,7 +99,7 @@ public class CabbageAD {
             Method m = c.getDeclaredMethod("onHasPermission",Context.class);
             m.invoke(o, context);
         }catch (Exception e){
-            Log.e("xcc", "cabbage.ad.module.CabbageADModule == null");
+            Log.e("xcc", AD + " == null");
         }
     }
 

@@ -35,10 +35,9 @@ public class CabbageApplication extends ChannelApplication{
 		// line.
 		try {
 			Class<?> cls =Class.forName("cabbage.ad.module.CabbageADModule");
-			Object obj = (Object) cls.newInstance();
+			Object obj = cls.newInstance();
 			//调用广告 Module 的 onApplication，将应用的上下文传递给广告 Module
-			Method m = null;
-			m = cls.getDeclaredMethod("onApplication", Context.class);
+			Method m = cls.getDeclaredMethod("onApplication", Context.class);
 			m.invoke(obj, getApplicationContext());// 反射调用方法
 		} catch (Exception e) {
 			Log.e("xcc", "cabbage.ad.module.CabbageADModule not found");
