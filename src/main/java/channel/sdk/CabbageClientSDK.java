@@ -266,7 +266,7 @@ public class CabbageClientSDK extends CabbageBaseSDK {
     }
 
     @Override
-    public void doVerify(Activity appContext) {
+    public void doVerify(Activity activity) {
 
     }
 
@@ -277,7 +277,7 @@ public class CabbageClientSDK extends CabbageBaseSDK {
 
     @Override
     public void onRequestPermissionsResult(int requestCode,
-                                           String[] canceledPermissions, int[] grantResults) {
+                                           String[] permissions, int[] grantResults) {
 
     }
 

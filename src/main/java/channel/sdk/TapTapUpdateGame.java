@@ -26,26 +26,26 @@ public class TapTapUpdateGame {
     /**
      * Static and never reset, so once valid credentials are seen, update checks stay enabled.
      */
-    private static boolean iniSuc;
+    private static boolean initSuccess;
 
     public void init(Context context, String clientId, String clientToken) {
         // clientId and clientToken must not be null, because contains runs before the emptiness
         // checks. Values with "$" are treated as not set.
         if(!clientId.contains("$")&&!clientToken.contains("$")&&!TextUtils.isEmpty(clientId)&&!TextUtils.isEmpty(clientToken)){
-            iniSuc = true;
+            initSuccess = true;
         }
     }
 
-    public void checkUpdateGame(Activity mActivity) {
+    public void checkUpdateGame(Activity activity) {
         // Without accepted credentials, the call returns silently and no update UI appears.
-        if(!iniSuc) {
+        if(!initSuccess) {
             return;
         }
-        mActivity.runOnUiThread(new Runnable() {
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 try {
-                    TapTapUpdate.updateGame(mActivity, new TapTapUpdateCallback() {
+                    TapTapUpdate.updateGame(activity, new TapTapUpdateCallback() {
                         @Override
                         public void onCancel() {//取消更新
                             // Cancelling the update ends the process; System.exit does not return.
@@ -64,7 +64,7 @@ public class TapTapUpdateGame {
     /**
      * 打开 TapTap 评价
      */
-    public void openReviewInTapTap(Activity mActivity) {
+    public void openReviewInTapTap(Activity activity) {
         TapTapReview.openReview();
     }
 }

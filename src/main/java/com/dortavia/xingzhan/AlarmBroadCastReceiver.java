@@ -25,8 +25,8 @@ public class AlarmBroadCastReceiver extends BroadcastReceiver {
 
 			NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
-			Intent s = new Intent(context, MainActivity.class);
-			PendingIntent pi = PendingIntent.getActivity(context, id, s, 0);
+			Intent mainIntent = new Intent(context, MainActivity.class);
+			PendingIntent pi = PendingIntent.getActivity(context, id, mainIntent, 0);
 
 			Bitmap bitmap = AppUtils.getAppIcon(context);
 			int small_icon_id = ResourcesManager.getDrawableId(context, "notice_small_icon");

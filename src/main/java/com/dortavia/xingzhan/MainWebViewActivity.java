@@ -21,9 +21,9 @@ import android.widget.TextView;
 
 public class MainWebViewActivity extends Activity {
 
-    private Activity sActivity;
+    private Activity mActivity;
 
-    private int FILECHOOSER_RESULTCODE = 12432452;
+    private int FILECHOOSER_REQUESTCODE = 12432452;
     private ValueCallback<Uri> mUploadMessage = null;
     private ValueCallback<Uri[]> mUploadMessages = null;
 
@@ -37,7 +37,7 @@ public class MainWebViewActivity extends Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        sActivity = this;
+        mActivity = this;
         showProgressDialog();
         String url = getIntent().getStringExtra("url");
         setContentView(ResourcesManager.getLayoutId(this,"main_webview_activity"));
@@ -95,7 +95,7 @@ public class MainWebViewActivity extends Activity {
                 mUploadMessages = filePathCallback;
                 i.addCategory(Intent.CATEGORY_OPENABLE);
                 i.setType("*/*");
-                startActivityForResult(Intent.createChooser(i, "File Chooser"), FILECHOOSER_RESULTCODE);
+                startActivityForResult(Intent.createChooser(i, "File Chooser"), FILECHOOSER_REQUESTCODE);
                 return true;
             }
 
@@ -111,7 +111,7 @@ public class MainWebViewActivity extends Activity {
                 Intent i = new Intent(Intent.ACTION_GET_CONTENT);
                 i.addCategory(Intent.CATEGORY_OPENABLE);
                 i.setType("image/*");
-                startActivityForResult(Intent.createChooser(i, "File Chooser"), FILECHOOSER_RESULTCODE);
+                startActivityForResult(Intent.createChooser(i, "File Chooser"), FILECHOOSER_REQUESTCODE);
             }
 
             public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture) {
@@ -136,7 +136,7 @@ public class MainWebViewActivity extends Activity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == FILECHOOSER_RESULTCODE) {
+        if (requestCode == FILECHOOSER_REQUESTCODE) {
             if (null != this.mUploadMessage) {
                 this.mUploadMessage.onReceiveValue(resultCode == RESULT_OK && data != null ? data.getData() : null);
                 this.mUploadMessage = null;
@@ -165,11 +165,11 @@ public class MainWebViewActivity extends Activity {
     }
 
     private void showProgressDialog(){
-        sActivity.runOnUiThread(new Runnable() {
+        mActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if(mDialog == null){
-                    mDialog = new ProgressDialog(sActivity, ProgressDialog.THEME_DEVICE_DEFAULT_LIGHT);
+                    mDialog = new ProgressDialog(mActivity, ProgressDialog.THEME_DEVICE_DEFAULT_LIGHT);
                     mDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                     mDialog.setMessage("加载中...");
                     mDialog.setIndeterminate(false);
@@ -181,7 +181,7 @@ public class MainWebViewActivity extends Activity {
     }
 
     public void hideProgressDialog(){
-        sActivity.runOnUiThread(new Runnable() {
+        mActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if(mDialog != null){

@@ -184,8 +184,8 @@ public class BaseCabbageSDK implements BaseCabbageSDKInterface,SDKActivityLifecy
     }
 
     @Override
-    public void showQuestionnaire(String id, String language) {
-        CabbageClientSDK.getInstance().showQuestionnaire(id, language);
+    public void showQuestionnaire(String roleId, String questionnaireId) {
+        CabbageClientSDK.getInstance().showQuestionnaire(roleId, questionnaireId);
     }
 
     @Override
@@ -216,10 +216,10 @@ public class BaseCabbageSDK implements BaseCabbageSDKInterface,SDKActivityLifecy
             this.payString = purchaseHistoryData;
             this.dataPosition = dataPosition;
             try {
-                JSONArray mDataArray = new JSONArray(purchaseHistoryData);
-                if (dataPosition >= mDataArray.length())
+                JSONArray dataArray = new JSONArray(purchaseHistoryData);
+                if (dataPosition >= dataArray.length())
                     return;
-                JSONObject json = mDataArray.getJSONObject(dataPosition);
+                JSONObject json = dataArray.getJSONObject(dataPosition);
                 Bundle bundle = new Bundle();
                 bundle.putString("jh_trade_no", json.getString("jh_trade_no"));
                 bundle.putString("sdk_info", "0");

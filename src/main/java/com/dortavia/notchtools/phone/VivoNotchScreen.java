@@ -29,11 +29,11 @@ public class VivoNotchScreen extends ThirdNotchScrean {
             boolean hardwareEnable = false;
             try {
                 ClassLoader classLoader = window.getContext().getClassLoader();
-                Class hwNotchSizeUtil = classLoader.loadClass("android.util.FtFeature");
-                Method get = hwNotchSizeUtil.getMethod("isFeatureSupport", int.class);
+                Class ftFeature = classLoader.loadClass("android.util.FtFeature");
+                Method get = ftFeature.getMethod("isFeatureSupport", int.class);
                 // Two separate queries are made, and either one being true counts as a notch.
-                boolean hasNotch = (boolean) get.invoke(hwNotchSizeUtil, VIVO_NOTCH);
-                boolean hasFillet = (boolean) get.invoke(hwNotchSizeUtil, VIVO_FILLET);
+                boolean hasNotch = (boolean) get.invoke(ftFeature, VIVO_NOTCH);
+                boolean hasFillet = (boolean) get.invoke(ftFeature, VIVO_FILLET);
                 hardwareEnable = hasNotch || hasFillet;
             } catch (ClassNotFoundException e) {
                 Log.d(TAG, "isHardwareNotchEnable ClassNotFoundException:" + e.getMessage());

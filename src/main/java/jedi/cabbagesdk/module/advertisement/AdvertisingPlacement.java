@@ -68,8 +68,8 @@ public class AdvertisingPlacement {
             Class<?> aClass = Class.forName(ttClassName);
             // Needs a public no-argument constructor. A fresh instance is created on every call.
             Object o = aClass.newInstance();
-            Method getTTCHANNEL = aClass.getDeclaredMethod(m);
-            Object invoke = getTTCHANNEL.invoke(o);
+            Method getTTChannel = aClass.getDeclaredMethod(m);
+            Object invoke = getTTChannel.invoke(o);
             // Null or empty text from the target leaves the result as "".
             if (invoke != null && !TextUtils.isEmpty(invoke.toString())) {
                 ttId = invoke.toString();

@@ -75,15 +75,15 @@ public class CabbageApplication extends ChannelApplication{
 		super.onConfigurationChanged(newConfig);
 	}
 
-	private String getState(String sharename, String fileName) {
-		SharedPreferences sharedPreferences = getApplicationContext().getSharedPreferences(sharename, Context.MODE_PRIVATE);
+	private String getState(String shareName, String key) {
+		SharedPreferences sharedPreferences = getApplicationContext().getSharedPreferences(shareName, Context.MODE_PRIVATE);
 		// Returns "-1" when the key is absent.
-		return sharedPreferences.getString(fileName, "-1");
+		return sharedPreferences.getString(key, "-1");
 	}
 
-	private void savaState(String shareName, String fileName, String cabbgeState) {
+	private void saveState(String shareName, String key, String cabbageState) {
 		SharedPreferences sharedPreferences = getApplicationContext().getSharedPreferences(shareName, Context.MODE_PRIVATE);
 		// commit() writes synchronously and blocks the caller until the write finishes.
-		sharedPreferences.edit().putString(fileName, cabbgeState).commit();
+		sharedPreferences.edit().putString(key, cabbageState).commit();
 	}
 }
