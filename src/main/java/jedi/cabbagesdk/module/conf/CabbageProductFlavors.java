@@ -1,7 +1,7 @@
 package jedi.cabbagesdk.module.conf;
 
 /**
- * Values are lowercase flavor keys. The module's BuildConfig.FLAVOR "taptap" equals TAPTAP.
+ * Values are lowercase flavor keys. The module's BuildConfig.FLAVOR, "xiaoyou_taptap", is none of them.
  * Constant names vary in case, but every value is lowercase, so compare the values, not the names.
  */
 public class CabbageProductFlavors {
