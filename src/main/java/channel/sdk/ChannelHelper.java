@@ -24,11 +24,10 @@ public class ChannelHelper implements IIdentifierListener {
 
     // 获取设备ID--1
     public void getDeviceIds(Context cxt) {
-        long timeCnt = 0;
-        timeCnt = System.currentTimeMillis();
+        long timeCnt = System.currentTimeMillis();
         int errCode = CallFromReflect(cxt);
         timeCnt = System.currentTimeMillis() - timeCnt;
-        Log.d(this.getClass().getSimpleName(), "return value: " + String.valueOf(errCode));
+        Log.d(this.getClass().getSimpleName(), "return value: " + errCode);
     }
 
     // 获取设备ID--2
